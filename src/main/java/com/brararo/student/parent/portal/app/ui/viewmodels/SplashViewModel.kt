@@ -1,0 +1,28 @@
+package com.brararo.student.parent.portal.app.ui.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import java.util.Timer
+import java.util.TimerTask
+
+class SplashViewModel : ViewModel() {
+
+    private var timer: TimerTask? = null
+    val moveNext = MutableLiveData<Boolean>()
+
+    fun onStartApp() {
+        // The task is scheduled at most once per ViewModel, so repeated calls (for example after a
+        // configuration change) do not post moveNext twice.
+        if (timer == null) {
+            val task = object : TimerTask() {
+                override fun run() {
+                    moveNext.postValue(true) // postValue, as the timer does not run on the main thread
+                }
+            }
+            // Fires once, 2000 ms after the first call.
+            Timer().schedule(task, 2000)
+            timer = task
+        }
+    }
+}
