@@ -19,30 +19,30 @@ import retrofit2.Response
 class DataRepository {
 
     /**
-     * Returns null when Api.getApi() yields no client, so every caller has to handle a null result
+     * Returns null when Api.api yields no client, so every caller has to handle a null result
      * as well as an unsuccessful Response. The same holds for every method below.
      */
     suspend fun loginUser(loginRequest: LoginRequest): Response<LoginResponse>? {
-        return Api.getApi()?.loginUser(loginRequest)
+        return Api.api?.loginUser(loginRequest)
     }
 
     /**
      * Only the email is sent here. The matching OTP step is resendOtp and resetPassword.
      */
     suspend fun forgerPassword(email: String): Response<ForgetPasswordResponse>? {
-        return Api.getApi()?.forgetPassword(email)
+        return Api.api?.forgetPassword(email)
     }
 
     suspend fun resetPassword(resetPasswordRequest: ResetPasswordRequest): Response<ResetPasswordResponse>? {
-        return Api.getApi()?.resetPassword(resetPasswordRequest)
+        return Api.api?.resetPassword(resetPasswordRequest)
     }
 
     suspend fun resendOtp(email: String): Response<ResendOtpResponse>? {
-        return Api.getApi()?.resendOtp(email)
+        return Api.api?.resendOtp(email)
     }
 
     suspend fun dashboardDetails(authToken: String): Response<DashBoardResponse>? {
-        return Api.getApi()?.dashboardDetails(authToken)
+        return Api.api?.dashboardDetails(authToken)
     }
 
     suspend fun studentAttendance(
@@ -52,7 +52,7 @@ class DataRepository {
     ): Response<SingleStudentResponse>? {
         // Only stdId and pageNo come from the caller. The other query arguments are fixed
         // literals, so every page is requested with the same ordering and filter values.
-        return Api.getApi()
+        return Api.api
             ?.studentAttendance(authToken, stdId, "id", 1, 10, 0, "desc", "", pageNo)
     }
 
@@ -63,7 +63,7 @@ class DataRepository {
     ): Response<CourseResponse>? {
         // Uses the same fixed argument set as studentAttendance, with only stdId and pageNo
         // varying.
-        return Api.getApi()
+        return Api.api
             ?.courses(authToken, stdId, "id", 1, 10, 0, "desc", "", pageNo)
     }
 
@@ -75,7 +75,7 @@ class DataRepository {
     ): Response<CourseAttendanceResponse>? {
         // subId sits between stdId and the fixed literals. The argument order has to match the Api
         // signature, because the Int and String slots are positional.
-        return Api.getApi()
+        return Api.api
             ?.courseAttendance(authToken, stdId, subId, "id", 1, 10, 0, "desc", "", page)
     }
 
@@ -86,7 +86,7 @@ class DataRepository {
     ): Response<SemesterResponse>? {
         // The parameter is named studentId here, but it fills the same slot as stdId in the other
         // paged calls.
-        return Api.getApi()
+        return Api.api
             ?.semestersDetail(authToken, studentId, "id", 1, 10, 0, "desc", "", pageNo)
     }
 
@@ -95,7 +95,7 @@ class DataRepository {
         subjectAssignmentId: Int,
     ): Response<GradeBookResponse>? {
         // Not paged, so there are no fixed query literals and only the token and id are sent.
-        return Api.getApi()
+        return Api.api
             ?.gradeBookDetails(authToken, subjectAssignmentId)
     }
 }

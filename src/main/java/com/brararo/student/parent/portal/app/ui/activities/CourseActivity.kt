@@ -202,7 +202,7 @@ class CourseActivity : AppCompatActivity(), CourseListener {
             override fun loadMoreItems() {
                 // Setting isLoading before the request makes the scroll listener skip repeat
                 // triggers until the page result clears it.
-                isLoading = true
+                this@CourseActivity.isLoading = true
                 currentPage++
                 start += 10
 
@@ -221,17 +221,14 @@ class CourseActivity : AppCompatActivity(), CourseListener {
 
             // Read by the scroll listener each time, so changes made in the observers take effect
             // without re-registering it.
-            override fun getTotalPageCount(): Int {
-                return TOTAL_PAGES
-            }
+            override val totalPageCount: Int
+                get() = TOTAL_PAGES
 
-            override fun isLastPage(): Boolean {
-                return isLastPage
-            }
+            override val isLastPage: Boolean
+                get() = this@CourseActivity.isLastPage
 
-            override fun isLoading(): Boolean {
-                return isLoading
-            }
+            override val isLoading: Boolean
+                get() = this@CourseActivity.isLoading
 
         })
 

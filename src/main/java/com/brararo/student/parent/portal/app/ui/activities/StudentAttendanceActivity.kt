@@ -233,25 +233,22 @@ class StudentAttendanceActivity : AppCompatActivity() {
         binding.recyclerAttendance.adapter = attendanceAdapter
         binding.recyclerAttendance.addOnScrollListener(object :
             PaginationScrollListener(mManager) {
-            override fun getTotalPageCount(): Int {
+            override val totalPageCount: Int
                 // The listener reads these fields on every call, so the updates from either
                 // observer take effect straight away.
-                return TOTAL_PAGES
-            }
+                get() = TOTAL_PAGES
 
-            override fun isLastPage(): Boolean {
-                return isLastPage
-            }
+            override val isLastPage: Boolean
+                get() = this@StudentAttendanceActivity.isLastPage
 
-            override fun isLoading(): Boolean {
-                return isLoading
-            }
+            override val isLoading: Boolean
+                get() = this@StudentAttendanceActivity.isLoading
 
             override fun loadMoreItems() {
                 // These three updates run together before the request. isLoading blocks duplicate
                 // triggers while the delayed request is pending, and start is the row offset of
                 // the next 10-row page.
-                isLoading = true
+                this@StudentAttendanceActivity.isLoading = true
                 currentPage += 1
                 start += 10
 

@@ -86,7 +86,7 @@ class AttendanceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemInserted(dataList.size - 1)
     }
 
-    fun addAll(dataList: MutableList<SingleStudentResponse.Data.AaData>) {
+    fun addAll(dataList: List<SingleStudentResponse.Data.AaData>) {
         for (data in dataList) {
             add(data)
         }

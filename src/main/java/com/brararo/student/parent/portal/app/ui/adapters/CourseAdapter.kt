@@ -95,7 +95,7 @@ class CourseAdapter(var courseListener: CourseListener) : RecyclerView.Adapter<R
      * The parameter shadows the dataList field; rows are added one by one, each sending its own
      * insert notice.
      */
-    fun addAll(dataList: MutableList<CourseResponse.Data.AaData>) {
+    fun addAll(dataList: List<CourseResponse.Data.AaData>) {
         for (data in dataList) {
             add(data)
         }

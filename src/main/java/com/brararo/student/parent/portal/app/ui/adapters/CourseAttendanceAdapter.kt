@@ -104,7 +104,7 @@ class CourseAttendanceAdapter(private var context: Context) : RecyclerView.Adapt
     /**
      * The parameter shadows the dataList field; each row is added with its own insert notice.
      */
-    fun addAll(dataList: MutableList<CourseAttendanceResponse.Data.AaData>) {
+    fun addAll(dataList: List<CourseAttendanceResponse.Data.AaData>) {
         for (data in dataList) {
             add(data)
         }

@@ -34,7 +34,7 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
                     email = email,
                     otp = otp,
                     password = password,
-                    confirmPassword = confirmPassword
+                    password_confirmation = confirmPassword
                 )
                 val result = dataRepository.resetPassword(resetPasswordRequest)
                 if (result != null) {
