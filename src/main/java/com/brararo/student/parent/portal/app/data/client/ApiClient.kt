@@ -1,5 +1,6 @@
 package com.brararo.student.parent.portal.app.data.client
 
+import com.brararo.student.parent.portal.app.utils.Constants
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -15,10 +16,11 @@ object ApiClient {
 
     val client: Retrofit?
         get() {
-            // Built only on first access; later calls return the cached instance.
+            // Built only on first access; later calls return the cached instance. The JVM system
+            // property portal.baseUrl, when set, points it at another server than Constants.BASE_URL.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                    .baseUrl("https://parentportal.example/")
+                    .baseUrl(System.getProperty("portal.baseUrl") ?: Constants.BASE_URL)
                     .client(okhttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -1,0 +1,57 @@
+package com.brararo.student.parent.portal.app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.brararo.student.parent.portal.app.data.models.request.LoginRequest
+import com.brararo.student.parent.portal.app.repository.DataRepository
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import portal.stub.PortalServer
+import java.io.File
+
+/** The stand-in portal, started once on a free port; the app's client is pointed at it. */
+object Portal {
+    val server: PortalServer by lazy {
+        PortalServer(File("stubs/server/portal-data.json")).start()
+            .also { System.setProperty("portal.baseUrl", it.url) }
+    }
+}
+
+const val AYESHA = "ayesha.khan@example.com"
+const val AYESHA_PASSWORD = "parent123"
+const val TARIQ = "tariq.mehmood@example.com"
+const val NADIA = "nadia.rauf@example.com"
+
+val app get() = RuntimeEnvironment.getApplication()
+
+fun <T : Activity> launch(screen: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(screen, intent ?: Intent(app, screen)).setup().get()
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+fun Activity.textOf(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** The screen that [activity] opens next. */
+fun startedFrom(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
+
+/** The message of the app's dialog once one shows. */
+fun dialogMessage(): String = waitFor {
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.txt_dialog_desc)?.text?.toString()
+}
+
+fun pressDialogButton(id: Int = R.id.btn_dialog) {
+    ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+}
+
+fun authTokenFor(email: String, password: String): String = runBlocking {
+    DataRepository().loginUser(LoginRequest(email, password))!!.body()!!.data[0].authToken
+}
