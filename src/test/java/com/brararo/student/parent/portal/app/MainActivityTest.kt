@@ -23,10 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Before
-    fun logIn() {
-        Portal.server
-        SessionManager.saveToken(app, authTokenFor(AYESHA, AYESHA_PASSWORD))
-    }
+    fun logIn() = logInAsAyesha()
 
     private fun studentsScreen(): Pair<MainActivity, RecyclerView> {
         val main = launch(MainActivity::class.java)
@@ -50,10 +47,7 @@ class MainActivityTest {
 
         val firstLoad = list.adapter
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
-        swipe.isRefreshing = true
-        listener.onRefresh()
+        pullToRefresh(swipe)
         waitFor { list.adapter.takeIf { it !== firstLoad && !swipe.isRefreshing } }
         assertEquals(2, list.adapter!!.itemCount)
     }

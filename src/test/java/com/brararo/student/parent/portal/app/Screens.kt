@@ -5,8 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brararo.student.parent.portal.app.data.models.request.LoginRequest
 import com.brararo.student.parent.portal.app.repository.DataRepository
+import com.brararo.student.parent.portal.app.utils.SessionManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -54,4 +57,33 @@ fun pressDialogButton(id: Int = R.id.btn_dialog) {
 
 fun authTokenFor(email: String, password: String): String = runBlocking {
     DataRepository().loginUser(LoginRequest(email, password))!!.body()!!.data[0].authToken
+}
+
+/** The texts of the row at [position] of [list], in the order of [ids]. */
+fun rowTexts(list: RecyclerView, position: Int, vararg ids: Int): List<String> {
+    list.scrollToPosition(position)
+    val row = waitFor { list.findViewHolderForAdapterPosition(position) }.itemView
+    return ids.map { row.findViewById<TextView>(it).text.toString() }
+}
+
+/** Whether the list ends with the paging footer. */
+fun hasFooter(list: RecyclerView) = list.adapter!!.let { it.itemCount > 0 && it.getItemViewType(it.itemCount - 1) == 1 }
+
+/** Scrolls to the last row, as the user would, until [rows] rows are in and the footer is gone. */
+fun scrollToTheEnd(list: RecyclerView, rows: Int) = waitFor(20) {
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    (list.adapter!!.itemCount == rows && !hasFooter(list)).takeIf { it }
+}
+
+/** Pulls to refresh, as SwipeRefreshLayout does when the user lets go. */
+fun pullToRefresh(swipe: SwipeRefreshLayout) {
+    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
+    swipe.isRefreshing = true
+    listener.onRefresh()
+}
+
+fun logInAsAyesha() {
+    Portal.server
+    SessionManager.saveToken(app, authTokenFor(AYESHA, AYESHA_PASSWORD))
 }

@@ -182,7 +182,7 @@ class CourseActivity : AppCompatActivity(), CourseListener {
                         // The footer is what shows loading progress while paging, so it is added
                         // back only while pages remain; on the final page isLastPage stops the
                         // scroll listener.
-                        if (currentPage != TOTAL_PAGES) {
+                        if (currentPage < TOTAL_PAGES) {
                             courseAdapter.addLoadingFooter()
                         } else isLastPage = true
 

@@ -166,10 +166,10 @@ class CourseAttendanceActivity : AppCompatActivity() {
                                 TOTAL_PAGES = max(1L, ceil(totalPage).toLong()).toInt()
                             }
                         }
-                        // The footer is added on every page except the one equal to TOTAL_PAGES;
-                        // reaching that page marks the list as finished so the scroll listener
-                        // stops asking for more.
-                        if(currentPage != TOTAL_PAGES){
+                        // The footer is added on every page before TOTAL_PAGES; reaching it (or
+                        // passing it, as an empty page after exactly 10 records does) marks the
+                        // list as finished so the scroll listener stops asking for more.
+                        if(currentPage < TOTAL_PAGES){
                             courseAttendanceAdapter.addLoadingFooter()
                         }else{
                             isLastPage = true

@@ -187,7 +187,7 @@ class GradeBookActivity : AppCompatActivity(), SemesterListener {
                         }
                         // The footer stays while pages remain, so the scroll listener can ask for
                         // more. Reaching the cap marks the last page and stops further loads.
-                        if (currentPage != TOTAL_PAGES) {
+                        if (currentPage < TOTAL_PAGES) {
                             semesterAdapter.addLoadingFooter()
                         } else {
                             isLastPage = true

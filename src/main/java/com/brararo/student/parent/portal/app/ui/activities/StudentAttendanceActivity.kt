@@ -208,9 +208,9 @@ class StudentAttendanceActivity : AppCompatActivity() {
                                     Math.max(1L, ceil(TOTAL_PAGES_DIV).toLong()).toInt()
                             }
                         }
-                        // The footer stays while pages remain. When the current page equals the
+                        // The footer stays while pages remain. When the current page reaches the
                         // cap, paging stops for good until a swipe refresh resets isLastPage.
-                        if (currentPage != TOTAL_PAGES) {
+                        if (currentPage < TOTAL_PAGES) {
                             attendanceAdapter.addLoadingFooter()
                         } else {
                             isLastPage = true
