@@ -16,8 +16,8 @@ object ApiClient {
 
     val client: Retrofit?
         get() {
-            // Built only on first access; later calls return the cached instance. The JVM system
-            // property portal.baseUrl, when set, points it at another server than Constants.BASE_URL.
+            // Built only on first access; later calls return the cached instance. The JVM
+            // system property portal.baseUrl, when set, points it away from Constants.BASE_URL.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
                     .baseUrl(System.getProperty("portal.baseUrl") ?: Constants.BASE_URL)
