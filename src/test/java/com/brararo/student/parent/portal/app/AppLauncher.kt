@@ -1,6 +1,5 @@
 package com.brararo.student.parent.portal.app
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -9,7 +8,6 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import kotlin.system.exitProcess
 
@@ -22,17 +20,12 @@ import kotlin.system.exitProcess
 class AppLauncher {
     @Test
     fun launch() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(screenClass(intent.component!!.className), intent).setup().get()
-        val next = startedFrom(splash)
-        val screen = launch(screenClass(next.component!!.className), next)
+        val screen = open(startedFrom(startFromLauncher()))
         val settled = System.currentTimeMillis() + 2000
         waitFor { (System.currentTimeMillis() > settled).takeIf { it } }
         println("Screen: ${screen.javaClass.simpleName}")
         show(screen.window.decorView)
     }
-
-    private fun screenClass(name: String) = Class.forName(name).asSubclass(Activity::class.java)
 
     private fun show(view: View) {
         if (view.visibility != View.VISIBLE) return

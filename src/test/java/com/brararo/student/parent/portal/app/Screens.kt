@@ -29,12 +29,20 @@ object Portal {
 const val AYESHA = "ayesha.khan@example.com"
 const val AYESHA_PASSWORD = "parent123"
 const val TARIQ = "tariq.mehmood@example.com"
+const val TARIQ_PASSWORD = "guardian456"
 const val NADIA = "nadia.rauf@example.com"
 
 val app get() = RuntimeEnvironment.getApplication()
 
 fun <T : Activity> launch(screen: Class<T>, intent: Intent? = null): T =
     Robolectric.buildActivity(screen, intent ?: Intent(app, screen)).setup().get()
+
+/** Opens the screen that [intent] names, as Android does. */
+fun open(intent: Intent): Activity =
+    launch(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+
+/** Starts the manifest's launcher activity, as Android does when the app is opened. */
+fun startFromLauncher(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 

@@ -1,28 +1,21 @@
 package com.brararo.student.parent.portal.app
 
-import android.app.Activity
 import com.brararo.student.parent.portal.app.ui.activities.LoginActivity
 import com.brararo.student.parent.portal.app.ui.activities.MainActivity
 import com.brararo.student.parent.portal.app.utils.SessionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-
     /** Starts the manifest's launcher activity and returns the screen it opens after the splash. */
     private fun nextScreenAfterSplash(): String {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launcher = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val splash = Robolectric.buildActivity(launcher, intent).setup().get()
-        val started = waitFor { shadowOf(splash).nextStartedActivity }
-        assert(splash.isFinishing)
+        val splash = startFromLauncher()
+        val started = startedFrom(splash)
+        assertTrue(splash.isFinishing)
         return started.component!!.className
     }
 

@@ -56,7 +56,7 @@ class StudentAttendanceActivityTest {
 
     @Test
     fun fewerThanTenRowsMakeOnePage() {
-        SessionManager.saveToken(app, authTokenFor(TARIQ, "guardian456"))
+        SessionManager.saveToken(app, authTokenFor(TARIQ, TARIQ_PASSWORD))
         val screen = attendanceOf(21, "Hamza Mehmood")
         val list = screen.findViewById<RecyclerView>(R.id.recycler_attendance)
         waitFor { list.adapter!!.itemCount.takeIf { it == 5 } }

@@ -52,7 +52,7 @@ class SubjectGradeBookActivityTest {
     @Test
     fun sessionsFrom2020OnShowTheNewTotals() {
         assertEquals(listOf("10", "15", "10", "25", "40", "50"), rowTexts(subjects(12, "Semester 1"), 0, *totals))
-        SessionManager.saveToken(app, authTokenFor(TARIQ, "guardian456"))
+        SessionManager.saveToken(app, authTokenFor(TARIQ, TARIQ_PASSWORD))
         assertEquals(listOf("10", "15", "10", "25", "40", "50"), rowTexts(subjects(21, "Semester 1"), 0, *totals))
     }
 
