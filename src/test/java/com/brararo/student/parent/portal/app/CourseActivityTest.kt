@@ -19,7 +19,7 @@ class CourseActivityTest {
     fun listsTheCoursesPageByPageAndOpensACoursesAttendance() {
         val screen = launch(CourseActivity::class.java, Intent(app, CourseActivity::class.java).putExtra("id", 11))
         val list = screen.findViewById<RecyclerView>(R.id.recycler_course)
-        waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
+        waitForRows(list)
         assertEquals(listOf("Programming Fundamentals", "CS-101", "Semester 1", "4"),
             rowTexts(list, 0, R.id.txt_name, R.id.txt_code, R.id.txt_semester, R.id.txt_credit))
         scrollToTheEnd(list, 12)

@@ -23,13 +23,11 @@ class CourseAttendanceActivityTest {
         Intent(app, CourseAttendanceActivity::class.java).putExtra("sub", course).putExtra("id", student)
     )
 
-    private fun RecyclerView.lectures() = waitFor { adapter!!.itemCount.takeIf { it > 0 } }
-
     @Test
     fun showsTheCourseAndEachLecturePageByPage() {
         val screen = lecturesOf(11, 3100)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_course_attendance)
-        list.lectures()
+        waitForRows(list)
         assertEquals(listOf("Programming Fundamentals", "CS-101", "Semester 1"),
             listOf(R.id.txt_course, R.id.txt_code, R.id.txt_semester).map { screen.textOf(it) })
         assertEquals(listOf("Dr. Sana Malik", "Lecture 25", "2024-03-26", "Practical", "Present"),
@@ -40,7 +38,7 @@ class CourseAttendanceActivityTest {
     @Test
     fun eachAttendanceCodeAndLectureTypeShowsItsWordAndColour() {
         val list = lecturesOf(11, 3100).findViewById<RecyclerView>(R.id.recycler_course_attendance)
-        list.lectures()
+        waitForRows(list)
         val shown = (0..5).map { rowTexts(list, it, R.id.txt_lecture_type, R.id.txt_attendance) }
         assertEquals(
             listOf(
@@ -62,7 +60,7 @@ class CourseAttendanceActivityTest {
     fun exactlyTenLecturesStopAfterTheirPage() {
         val screen = lecturesOf(12, 3200)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_course_attendance)
-        list.lectures()
+        waitForRows(list)
         waitFor(20) {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             screen.isLastPage.takeIf { it }

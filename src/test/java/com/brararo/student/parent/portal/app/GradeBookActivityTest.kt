@@ -20,7 +20,7 @@ class GradeBookActivityTest {
     fun showsTheCgpaAndTheSemestersAndOpensOne() {
         val screen = launch(GradeBookActivity::class.java, Intent(app, GradeBookActivity::class.java).putExtra("id", 11))
         val list = screen.findViewById<RecyclerView>(R.id.recycler_semester)
-        waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
+        waitForRows(list)
         assertEquals("3.27", screen.textOf(R.id.total_cgpa))
         val progress = CircularProgressBar::class.java.getDeclaredField("progress").apply { isAccessible = true }
         assertEquals(3.27f, progress.get(screen.findViewById(R.id.progress_bar)))

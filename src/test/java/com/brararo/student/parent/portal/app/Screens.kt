@@ -74,6 +74,9 @@ fun rowTexts(list: RecyclerView, position: Int, vararg ids: Int): List<String> {
     return ids.map { row.findViewById<TextView>(it).text.toString() }
 }
 
+/** Waits until [list] shows its first rows. */
+fun waitForRows(list: RecyclerView) = waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+
 /** Whether the list ends with the paging footer. */
 fun hasFooter(list: RecyclerView) = list.adapter!!.let { it.itemCount > 0 && it.getItemViewType(it.itemCount - 1) == 1 }
 

@@ -34,7 +34,7 @@ class StudentAttendanceActivityTest {
             listOf(R.id.txt_name, R.id.txt_father_name, R.id.txt_reg, R.id.txt_degree).map { screen.textOf(it) }
         )
         val list = screen.findViewById<RecyclerView>(R.id.recycler_attendance)
-        waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
+        waitForRows(list)
         assertEquals(listOf("2024-05-05", "08:00", "Main Gate", "In"),
             rowTexts(list, 0, R.id.txt_date, R.id.txt_time, R.id.txt_location, R.id.txt_status))
 

@@ -29,7 +29,7 @@ class SubjectGradeBookActivityTest {
 
     private fun subjects(student: Int, semester: String): RecyclerView {
         val list = gradesOf(student, semester).findViewById<RecyclerView>(R.id.recycler_subject_gradebook)
-        waitFor { list.adapter?.takeIf { it.itemCount > 0 } }
+        waitForRows(list)
         return list
     }
 
