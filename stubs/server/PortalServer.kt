@@ -3,8 +3,9 @@
  * the JDK's HTTP server that serves every endpoint of the app's Api.kt from a data file
  * (portal-data.json beside this file). It checks the token header and the credentials, hands out
  * bearer tokens, keeps OTPs and changed passwords in memory, answers only for the logged-in
- * guardian's students, and pages by start and length. Replies use the portal's envelope
- * {data, message, noti: {error, info, success, warning}, status_code}, 100200 being success.
+ * guardian's students, and orders and pages rows as DataTables asks (order[0], start, length).
+ * Replies use the portal's envelope {data, message, noti: {error, info, success, warning},
+ * status_code}, 100200 being success.
  *
  * Run: PortalServer [port] [data file] [host], defaults 8085, stubs/server/portal-data.json,
  * 127.0.0.1.
@@ -189,8 +190,9 @@ class PortalServer(dataFile: File, host: String = "127.0.0.1", port: Int = 0) {
     private fun page(rows: JsonArray, query: Map<String, String>): Reply {
         val start = query["start"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val length = query["length"]?.toIntOrNull()?.takeIf { it > 0 } ?: rows.size()
+        val ordered = ordered(rows.map { it.asJsonObject }, query)
         val pageRows = JsonArray()
-        for (i in start until minOf(rows.size(), start + length)) pageRows.add(rows[i])
+        for (i in start until minOf(rows.size(), start + length)) pageRows.add(ordered[i])
         val item = JsonObject().apply {
             add("aaData", pageRows)
             addProperty("draw", query["draw"]?.toIntOrNull() ?: 0)
@@ -198,6 +200,14 @@ class PortalServer(dataFile: File, host: String = "127.0.0.1", port: Int = 0) {
             addProperty("iTotalRecords", rows.size())
         }
         return Reply(200, envelope(data = listOf(item)))
+    }
+
+    /** The rows in the order that order[0] asks for, by the column it names where the rows carry it. */
+    private fun ordered(rows: List<JsonObject>, query: Map<String, String>): List<JsonObject> {
+        val column = query["columns[${query["order[0][column]"]}][data]"]
+        if (column == null || rows.any { !it.has(column) }) return rows
+        val sorted = rows.sortedWith(compareBy({ it[column].asString.toDoubleOrNull() }, { it[column].asString }))
+        return if (query["order[0][dir]"] == "desc") sorted.reversed() else sorted
     }
 
     private fun course(course: JsonElement) = JsonObject().apply {

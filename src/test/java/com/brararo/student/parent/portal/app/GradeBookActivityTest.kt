@@ -24,15 +24,16 @@ class GradeBookActivityTest {
         assertEquals("3.27", screen.textOf(R.id.total_cgpa))
         val progress = CircularProgressBar::class.java.getDeclaredField("progress").apply { isAccessible = true }
         assertEquals(3.27f, progress.get(screen.findViewById(R.id.progress_bar)))
-        assertEquals(listOf("Semester 1", "3.10"), rowTexts(list, 0, R.id.txt_semester, R.id.txt_gpa))
+        // The app asks for the newest semester (highest id) first.
+        assertEquals(listOf("Semester 11", "3.30"), rowTexts(list, 0, R.id.txt_semester, R.id.txt_gpa))
         scrollToTheEnd(list, 11)
-        assertEquals(listOf("Semester 11", "3.30"), rowTexts(list, 10, R.id.txt_semester, R.id.txt_gpa))
+        assertEquals(listOf("Semester 1", "3.10"), rowTexts(list, 10, R.id.txt_semester, R.id.txt_gpa))
 
         list.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<android.view.View>(R.id.btn_card).performClick()
         startedFrom(screen).let {
             assertEquals(SubjectGradeBookActivity::class.java.name, it.component!!.className)
             assertEquals(11, it.getIntExtra("sid", 0))
-            assertEquals("Semester 11", it.getStringExtra("semester"))
+            assertEquals("Semester 1", it.getStringExtra("semester"))
         }
     }
 }

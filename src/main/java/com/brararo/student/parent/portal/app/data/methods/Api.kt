@@ -77,12 +77,12 @@ interface Api {
     suspend fun studentAttendance(
         @Header("Authorization") token: String,
         @Path("sid") sId: Int,
-        @Query("columns[0][data]:") id: String,
+        @Query("columns[0][data]") id: String,
         @Query("draw") draw: Int,
         @Query("length") length: Int,
-        @Query("order[0][column]:") order: Int,
-        @Query("order[0][dir]:") desc: String,
-        @Query("search[value]:") search: String,
+        @Query("order[0][column]") order: Int,
+        @Query("order[0][dir]") desc: String,
+        @Query("search[value]") search: String,
         @Query("start") start: Int
     ): Response<SingleStudentResponse>
 
@@ -91,12 +91,12 @@ interface Api {
     suspend fun courses(
         @Header("Authorization") token: String,
         @Path("sid") sId: Int,
-        @Query("columns[0][data]:") id: String,
+        @Query("columns[0][data]") id: String,
         @Query("draw") draw: Int,
         @Query("length") length: Int,
-        @Query("order[0][column]:") order: Int,
-        @Query("order[0][dir]:") desc: String,
-        @Query("search[value]:") search: String,
+        @Query("order[0][column]") order: Int,
+        @Query("order[0][dir]") desc: String,
+        @Query("search[value]") search: String,
         @Query("start") start: Int
     ): Response<CourseResponse>
 
@@ -106,12 +106,12 @@ interface Api {
         @Header("Authorization") token: String,
         @Path("sid") sId: Int,
         @Path("sub") subId: Int,
-        @Query("columns[0][data]:") id: String,
+        @Query("columns[0][data]") id: String,
         @Query("draw") draw: Int,
         @Query("length") length: Int,
-        @Query("order[0][column]:") order: Int,
-        @Query("order[0][dir]:") desc: String,
-        @Query("search[value]:") search: String,
+        @Query("order[0][column]") order: Int,
+        @Query("order[0][dir]") desc: String,
+        @Query("search[value]") search: String,
         @Query("start") start: Int
     ): Response<CourseAttendanceResponse>
 
@@ -130,12 +130,12 @@ interface Api {
     suspend fun semestersDetail(
         @Header("Authorization") token: String,
         @Path("sid") sId: Int,
-        @Query("columns[0][data]:") id: String,
+        @Query("columns[0][data]") id: String,
         @Query("draw") draw: Int,
         @Query("length") length: Int,
-        @Query("order[0][column]:") order: Int,
-        @Query("order[0][dir]:") desc: String,
-        @Query("search[value]:") search: String,
+        @Query("order[0][column]") order: Int,
+        @Query("order[0][dir]") desc: String,
+        @Query("search[value]") search: String,
         @Query("start") start: Int
     ): Response<SemesterResponse>
 

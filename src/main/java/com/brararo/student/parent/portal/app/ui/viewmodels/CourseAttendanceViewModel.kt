@@ -4,13 +4,12 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.brararo.student.parent.portal.app.data.models.response.BaseResponse
 import com.brararo.student.parent.portal.app.data.models.response.CourseAttendanceResponse
 import com.brararo.student.parent.portal.app.repository.DataRepository
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -32,9 +31,9 @@ class CourseAttendanceViewModel(application: Application) : AndroidViewModel(app
     fun courseAttendanceDetails(token: String, sId: Int, subId: Int, start: Int) {
 
         courseAttendanceResult.postValue(BaseResponse.Loading())
-        // This scope is not tied to the ViewModel, so the request keeps running and posting after
-        // the ViewModel is cleared.
-        CoroutineScope(Dispatchers.Main).launch {
+        // viewModelScope cancels the request when the ViewModel is cleared, so nothing is posted
+        // after that.
+        viewModelScope.launch {
             try {
                 val response = dataRepository.courseAttendance(
                     "Bearer $token",
@@ -55,7 +54,7 @@ class CourseAttendanceViewModel(application: Application) : AndroidViewModel(app
                             val noti = body.noti
                             // Only the first message of the first non-empty list is posted,
                             // checked as error, then info, then warning; if all three are empty
-                            // nothing is posted and Loading stays current.
+                            // the general error is posted, so Loading does not stay current.
                             when {
                                 noti.error.isNotEmpty() -> {
                                     courseAttendanceResult.postValue(BaseResponse.Error(noti.error[0].toString()))
@@ -66,6 +65,7 @@ class CourseAttendanceViewModel(application: Application) : AndroidViewModel(app
                                 noti.warning.isNotEmpty() -> {
                                     courseAttendanceResult.postValue(BaseResponse.Warning(noti.warning[0].toString()))
                                 }
+                                else -> courseAttendanceResult.postValue(BaseResponse.Error("Something went wrong, try again"))
                             }
                         }
                     } else
@@ -88,7 +88,7 @@ class CourseAttendanceViewModel(application: Application) : AndroidViewModel(app
      */
     fun courseAttendancePages(token: String, sId: Int, subId: Int, start: Int) {
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
 
             try {
                 val response = dataRepository.courseAttendance(
@@ -105,7 +105,7 @@ class CourseAttendanceViewModel(application: Application) : AndroidViewModel(app
                         } else {
                             val noti = body.noti
                             // Same priority as the first load: error, then info, then warning; all
-                            // empty posts nothing.
+                            // empty posts the general error.
                             when {
                                 noti.error.isNotEmpty() -> {
                                     courseAttendancePages.postValue(BaseResponse.Error(noti.error[0].toString()))
@@ -116,6 +116,7 @@ class CourseAttendanceViewModel(application: Application) : AndroidViewModel(app
                                 noti.warning.isNotEmpty() -> {
                                     courseAttendancePages.postValue(BaseResponse.Warning(noti.warning[0].toString()))
                                 }
+                                else -> courseAttendancePages.postValue(BaseResponse.Error("Something went wrong, try again"))
                             }
                         }
                     } else

@@ -4,13 +4,12 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.brararo.student.parent.portal.app.data.models.response.BaseResponse
 import com.brararo.student.parent.portal.app.data.models.response.CourseResponse
 import com.brararo.student.parent.portal.app.repository.DataRepository
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -23,14 +22,14 @@ class CourseViewModel(application: Application) : AndroidViewModel(application) 
     var coursePages = MutableLiveData<BaseResponse<CourseResponse>>()
 
     /**
-     * Posts Loading first, then exactly one of Success, Error, Info or Warning, unless a
-     * non-success body carries no notification at all, in which case the stream stays on Loading.
+     * Posts Loading first, then exactly one of Success, Error, Info or Warning; a non-success body
+     * that carries no notification at all gives the general Error.
      */
     fun courseDetails(token: String, sId: Int, start: Int) {
         courseResult.postValue(BaseResponse.Loading())
-        // This coroutine scope is not tied to the view model, so a request in flight keeps running
-        // and posting after the view model is cleared.
-        CoroutineScope(Dispatchers.Main).launch {
+        // viewModelScope cancels a request in flight when the view model is cleared, so nothing is
+        // posted after that.
+        viewModelScope.launch {
             try {
                 var response = dataRepository.coursesDetail("Bearer $token", sId, start)
                 if (response != null && response.code() == 200) {
@@ -48,6 +47,8 @@ class CourseViewModel(application: Application) : AndroidViewModel(application) 
                                 courseResult.postValue(BaseResponse.Info(response.body()!!.noti.info[0].toString()))
                             } else if (response.body()!!.noti.warning.isNotEmpty()) {
                                 courseResult.postValue(BaseResponse.Warning(response.body()!!.noti.warning[0].toString()))
+                            } else {
+                                courseResult.postValue(BaseResponse.Error("Something went wrong, try again"))
                             }
                         }
                     }else{
@@ -70,7 +71,7 @@ class CourseViewModel(application: Application) : AndroidViewModel(application) 
      * final result.
      */
     fun coursePages(token: String, sId: Int, start: Int) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             try {
                 var response = dataRepository.coursesDetail("Bearer $token", sId, start)
                 if (response != null && response.code() == 200) {
@@ -84,6 +85,8 @@ class CourseViewModel(application: Application) : AndroidViewModel(application) 
                                 coursePages.postValue(BaseResponse.Info(response.body()!!.noti.info[0].toString()))
                             } else if (response.body()!!.noti.warning.isNotEmpty()) {
                                 coursePages.postValue(BaseResponse.Warning(response.body()!!.noti.warning[0].toString()))
+                            } else {
+                                coursePages.postValue(BaseResponse.Error("Something went wrong, try again"))
                             }
                         }
                     }else{

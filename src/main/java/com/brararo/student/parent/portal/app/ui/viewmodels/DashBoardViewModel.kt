@@ -32,14 +32,16 @@ class DashBoardViewModel(application: Application) : AndroidViewModel(applicatio
                         if (response.body()!!.statusCode == 100200) {
                             dashboardResult.postValue(BaseResponse.Success(response.body()))
                         } else {
-                            // If all three notification lists are empty, nothing further is posted
-                            // and observers remain on Loading.
+                            // If all three notification lists are empty, the general error is
+                            // posted, so observers do not remain on Loading.
                             if (response.body()!!.noti.error.isNotEmpty()) {
                                 dashboardResult.postValue(BaseResponse.Error(response.body()!!.noti.error[0].toString()))
                             } else if (response.body()!!.noti.info.isNotEmpty()) {
                                 dashboardResult.postValue(BaseResponse.Info(response.body()!!.noti.info[0].toString()))
                             } else if (response.body()!!.noti.warning.isNotEmpty()) {
                                 dashboardResult.postValue(BaseResponse.Warning(response.body()!!.noti.warning[0].toString()))
+                            } else {
+                                dashboardResult.postValue(BaseResponse.Error("Something went wrong, try again"))
                             }
                         }
                     }else{

@@ -35,14 +35,16 @@ class ForgetPasswordViewModel(application: Application) : AndroidViewModel(appli
                             forgetPasswordResult.postValue(BaseResponse.Success(response.body()))
                         } else {
                             // The first message of the first non-empty list wins, checked as
-                            // error, then info, then warning; with all empty the state stays
-                            // Loading.
+                            // error, then info, then warning; with all empty the general error
+                            // is posted.
                             if (response.body()!!.noti.error.isNotEmpty()) {
                                 forgetPasswordResult.postValue(BaseResponse.Error(response.body()!!.noti.error[0].toString()))
                             } else if (response.body()!!.noti.info.isNotEmpty()) {
                                 forgetPasswordResult.postValue(BaseResponse.Info(response.body()!!.noti.info[0].toString()))
                             } else if (response.body()!!.noti.warning.isNotEmpty()) {
                                 forgetPasswordResult.postValue(BaseResponse.Warning(response.body()!!.noti.warning[0].toString()))
+                            } else {
+                                forgetPasswordResult.postValue(BaseResponse.Error("Something went wrong, try again"))
                             }
                         }
                     }else{

@@ -37,13 +37,15 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                                 else -> {
                                     // A non-success status code picks one message by priority:
                                     // error first, then info, then warning. If all three lists are
-                                    // empty, nothing is posted and observers stay on Loading.
+                                    // empty, the general error is posted.
                                     if (response.noti.error.isNotEmpty())
                                         loginResult.postValue(BaseResponse.Error(response.noti.error[0].toString()))
                                     else if (response.noti.info.isNotEmpty())
                                         loginResult.postValue(BaseResponse.Info(response.noti.info[0].toString()))
                                     else if (response.noti.warning.isNotEmpty())
                                         loginResult.postValue(BaseResponse.Warning(response.noti.warning[0].toString()))
+                                    else
+                                        loginResult.postValue(BaseResponse.Error("Something went wrong, try again"))
                                 }
                             }
                         } else { // something went wrong

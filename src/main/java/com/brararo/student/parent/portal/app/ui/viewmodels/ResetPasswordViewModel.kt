@@ -47,8 +47,8 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
                                 else -> {
                                     // The error, info and warning lists are checked in that order,
                                     // and only the first entry of the first non-empty list is
-                                    // shown. If all are empty, the value stays Loading and
-                                    // observers get no final result.
+                                    // shown. If all are empty, the general error is the final
+                                    // result.
                                     if (response.noti.error.isNotEmpty())
                                         resetPasswordResult.value =
                                             BaseResponse.Error(response.noti.error[0].toString())
@@ -58,6 +58,9 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
                                     else if (response.noti.warning.isNotEmpty())
                                         resetPasswordResult.value =
                                             BaseResponse.Warning(response.noti.warning[0].toString())
+                                    else
+                                        resetPasswordResult.value =
+                                            BaseResponse.Error("Something went wrong, try again")
                                 }
                             }
                         } else { // something went wrong
@@ -102,8 +105,8 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
                                 100200 -> resendOtpResult.value = BaseResponse.Success(result.body())
                                 else -> {
                                     // This uses the same priority as the reset flow. With empty
-                                    // lists and a status other than 100200, resendOtpResult stays
-                                    // Loading.
+                                    // lists and a status other than 100200, resendOtpResult gets the
+                                    // general error.
                                     if (response.noti.error.isNotEmpty())
                                         resendOtpResult.value =
                                             BaseResponse.Error(response.noti.error[0].toString())
@@ -113,6 +116,9 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
                                     else if (response.noti.warning.isNotEmpty())
                                         resendOtpResult.value =
                                             BaseResponse.Warning(response.noti.warning[0].toString())
+                                    else
+                                        resendOtpResult.value =
+                                            BaseResponse.Error("Something went wrong, try again")
                                 }
                             }
                         } else { // something went wrong

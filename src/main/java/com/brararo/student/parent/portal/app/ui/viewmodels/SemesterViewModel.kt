@@ -4,13 +4,12 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.brararo.student.parent.portal.app.data.models.response.BaseResponse
 import com.brararo.student.parent.portal.app.data.models.response.SemesterResponse
 import com.brararo.student.parent.portal.app.repository.DataRepository
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -22,8 +21,8 @@ class SemesterViewModel (application: Application) : AndroidViewModel(applicatio
     private val dataRepository: DataRepository = DataRepository()
     /**
      * Receives Loading, then exactly one of Success, Error, Info or Warning per call to
-     * semesterDetails, unless the non-success branch finds all three message lists empty, in which
-     * case nothing follows Loading.
+     * semesterDetails; a non-success reply with all three message lists empty gives the general
+     * Error.
      */
     var semesterResult = MutableLiveData<BaseResponse<SemesterResponse>>()
     var semesterPages = MutableLiveData<BaseResponse<SemesterResponse>>()
@@ -34,7 +33,7 @@ class SemesterViewModel (application: Application) : AndroidViewModel(applicatio
      */
     fun semesterDetails(token: String, sId: Int, start: Int) {
         semesterResult.postValue(BaseResponse.Loading())
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             try {
                 val response = dataRepository.semestersDetail("Bearer "+token,sId, start)
                 if (response !=null) {
@@ -55,6 +54,8 @@ class SemesterViewModel (application: Application) : AndroidViewModel(applicatio
                                     semesterResult.postValue(BaseResponse.Info("${msg.info[0]}"))
                                 }else if(msg.warning.isNotEmpty()){
                                     semesterResult.postValue(BaseResponse.Warning("${msg.warning[0]}"))
+                                }else{
+                                    semesterResult.postValue(BaseResponse.Error("Something went wrong, try again"))
                                 }
                             }
                         } else {
@@ -79,7 +80,7 @@ class SemesterViewModel (application: Application) : AndroidViewModel(applicatio
      * load does not put the observer back into a loading state.
      */
     fun semesterPages(token: String, sId: Int, start: Int) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             try {
                 val response = dataRepository.semestersDetail("Bearer "+token,sId, start)
                 if (response !=null) {
@@ -96,6 +97,8 @@ class SemesterViewModel (application: Application) : AndroidViewModel(applicatio
                                     semesterPages.postValue(BaseResponse.Info("${msg.info[0]}"))
                                 }else if(msg.warning.isNotEmpty()){
                                     semesterPages.postValue(BaseResponse.Warning("${msg.warning[0]}"))
+                                }else{
+                                    semesterPages.postValue(BaseResponse.Error("Something went wrong, try again"))
                                 }
                             }
                         } else {

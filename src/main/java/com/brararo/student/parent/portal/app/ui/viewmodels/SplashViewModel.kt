@@ -9,6 +9,7 @@ import java.util.TimerTask
 class SplashViewModel : ViewModel() {
 
     private var timer: TimerTask? = null
+    private val clock = Timer()
     val moveNext = MutableLiveData<Boolean>()
 
     fun onStartApp() {
@@ -21,8 +22,13 @@ class SplashViewModel : ViewModel() {
                 }
             }
             // Fires once, 2000 ms after the first call.
-            Timer().schedule(task, 2000)
+            clock.schedule(task, 2000)
             timer = task
         }
+    }
+
+    // The timer's thread ends with the ViewModel, and a task not yet run never fires.
+    override fun onCleared() {
+        clock.cancel()
     }
 }

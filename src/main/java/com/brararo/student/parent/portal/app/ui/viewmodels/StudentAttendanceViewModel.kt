@@ -5,13 +5,12 @@ import android.util.Log
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.brararo.student.parent.portal.app.data.models.response.BaseResponse
 import com.brararo.student.parent.portal.app.data.models.response.SingleStudentResponse
 import com.brararo.student.parent.portal.app.repository.DataRepository
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +32,7 @@ class StudentAttendanceViewModel(application: Application) : AndroidViewModel(ap
         // from this call.
         studentAttendanceResult.postValue(BaseResponse.Loading())
         Log.d("TAGREFERESH", "viewmodel")
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             try {
                 val response = dataRepository.studentAttendance("Bearer "+token,sId, start)
                 if (response !=null) {
@@ -49,13 +48,15 @@ class StudentAttendanceViewModel(application: Application) : AndroidViewModel(ap
                                 val msg = data.noti
                                 // Error wins over info, and info over warning, and only the first
                                 // entry of the chosen list is posted. If all three lists are
-                                // empty, nothing is posted after Loading.
+                                // empty, the general error is posted.
                                 if(msg.error.isNotEmpty()){
                                     studentAttendanceResult.postValue(BaseResponse.Error("${msg.error[0]}"))
                                 }else if(msg.info.isNotEmpty()){
                                     studentAttendanceResult.postValue(BaseResponse.Info("${msg.info[0]}"))
                                 }else if(msg.warning.isNotEmpty()){
                                     studentAttendanceResult.postValue(BaseResponse.Warning("${msg.warning[0]}"))
+                                }else{
+                                    studentAttendanceResult.postValue(BaseResponse.Error("Something went wrong, try again"))
                                 }
                             }
                         } else {
@@ -82,7 +83,7 @@ class StudentAttendanceViewModel(application: Application) : AndroidViewModel(ap
      * Loading state.
      */
     fun studentAttendancePages(token: String, sId: Int, start: Int) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             try {
                 val response = dataRepository.studentAttendance("Bearer "+token,sId, start)
                 if (response !=null) {
@@ -99,6 +100,8 @@ class StudentAttendanceViewModel(application: Application) : AndroidViewModel(ap
                                     studentAttendancePages.postValue(BaseResponse.Info("${msg.info[0]}"))
                                 }else if(msg.warning.isNotEmpty()){
                                     studentAttendancePages.postValue(BaseResponse.Warning("${msg.warning[0]}"))
+                                }else{
+                                    studentAttendancePages.postValue(BaseResponse.Error("Something went wrong, try again"))
                                 }
                             }
                         } else {

@@ -36,13 +36,15 @@ class SubjectGradeBookViewModel(application: Application) : AndroidViewModel(app
                         } else {
                             val noti = result.noti
                             // Error wins over info, and info over warning; if all three lists are
-                            // empty nothing is posted and observers stay on Loading.
+                            // empty the general error is posted.
                             if (noti.error.isNotEmpty()) {
                                 gradeBookResult.postValue(BaseResponse.Error(noti.error[0].toString()))
                             } else if (noti.info.isNotEmpty()) {
                                 gradeBookResult.postValue(BaseResponse.Info(noti.info[0].toString()))
                             } else if (noti.warning.isNotEmpty()) {
                                 gradeBookResult.postValue(BaseResponse.Warning(noti.warning[0].toString()))
+                            } else {
+                                gradeBookResult.postValue(BaseResponse.Error("Something went wrong, try again"))
                             }
                         }
                     } else {
