@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brararo.student.parent.portal.app.ui.activities.CourseAttendanceActivity
+import com.brararo.student.parent.portal.app.utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,22 @@ class CourseAttendanceActivityTest {
         assertEquals(listOf("Dr. Sana Malik", "Lecture 25", "2024-03-26", "Practical", "Present"),
             rowTexts(list, 0, R.id.txt_teacher, R.id.txt_lecture, R.id.txt_date, R.id.txt_lecture_type, R.id.txt_attendance))
         scrollToTheEnd(list, 25)
+    }
+
+    @Test
+    fun aPageThatFailsIsAskedForAgainOnTheNextScroll() {
+        val screen = lecturesOf(11, 3100)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_course_attendance)
+        waitForRows(list)
+        val token = SessionManager.getToken(app)!!
+        SessionManager.saveToken(app, "a-lost-token")
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertEquals("Unauthorized", dialogMessage())
+        pressDialogButton()
+        SessionManager.saveToken(app, token)
+        list.scrollToPosition(0)
+        scrollToTheEnd(list, 25)
+        assertEquals("Lecture 1", rowTexts(list, 24, R.id.txt_lecture).single())
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.brararo.student.parent.portal.app
 
+import android.content.Intent
+import android.view.View
 import com.brararo.student.parent.portal.app.data.client.ApiClient
 import com.brararo.student.parent.portal.app.data.models.response.BaseResponse
+import com.brararo.student.parent.portal.app.ui.activities.SubjectGradeBookActivity
 import com.brararo.student.parent.portal.app.ui.viewmodels.DashBoardViewModel
 import com.brararo.student.parent.portal.app.ui.viewmodels.LoginViewModel
+import com.brararo.student.parent.portal.app.utils.SessionManager
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
 /**
- * How the view models read a reply that the stand-in portal never gives: the app's client is
+ * How the app reads a reply that the stand-in portal never gives: the app's client is
  * pointed for a while at a server that answers each request with the next given reply.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +71,17 @@ class ViewModelRepliesTest {
             listOf(BaseResponse.Error("first error"), BaseResponse.Info("an info"), BaseResponse.Warning("a warning")),
             loginResults(3)
         )
+    }
+
+    @Test
+    fun aGradeBookReplyWithNoDataShowsTheNoDataText() {
+        replies += envelope(100200)
+        SessionManager.saveToken(app, "any-token")
+        val screen = launch(
+            SubjectGradeBookActivity::class.java,
+            Intent(app, SubjectGradeBookActivity::class.java).putExtra("sid", 11).putExtra("semester", "Semester 1")
+        )
+        waitFor { screen.findViewById<View>(R.id.txt_no_data).takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test

@@ -49,6 +49,10 @@ class CourseActivity : AppCompatActivity(), CourseListener {
     // If current page is the last page (Pagination will stop after this page load)
     private var isLastPage = false
 
+    // One timer thread serves every page load; the page load that waits on it is pageTask.
+    private val pageTimer = Timer()
+    private var pageTask: TimerTask? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCourseBinding.inflate(layoutInflater)
@@ -60,6 +64,7 @@ class CourseActivity : AppCompatActivity(), CourseListener {
         // Refresh resets all paging state to the first page so that the scroll listener can load
         // more pages again from offset 0.
         binding.swipeContainer.setOnRefreshListener {
+            pageTask?.cancel()
             start = 0
             currentPage = PAGE_START
             TOTAL_PAGES = 10
@@ -134,14 +139,17 @@ class CourseActivity : AppCompatActivity(), CourseListener {
             when (it) {
                 is BaseResponse.Warning -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Warning", it.msg.toString(), 0)
                 }
                 is BaseResponse.Info -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Info", it.msg.toString(), 0)
                 }
                 is BaseResponse.Error -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Error", it.msg.toString(), 1)
                 }
                 is BaseResponse.Loading -> {
@@ -208,15 +216,14 @@ class CourseActivity : AppCompatActivity(), CourseListener {
 
                 val token = SessionManager.getToken(this@CourseActivity)
 
-                // The request is sent one second later from a Timer thread rather than the main
-                // thread. A new Timer is created for each page load.
-                val timer = Timer()
-                timer.schedule(object : TimerTask() {
+                // The request is sent one second later from the Timer's thread rather than the
+                // main thread. The activity's one Timer serves every page load.
+                pageTimer.schedule(object : TimerTask() {
                     override fun run() {
                         viewModel.coursePages(token!!, id, start)
                     }
 
-                }, 1000)
+                }.also { pageTask = it }, 1000)
             }
 
             // Read by the scroll listener each time, so changes made in the observers take effect
@@ -238,6 +245,23 @@ class CourseActivity : AppCompatActivity(), CourseListener {
         viewModel.courseDetails(token!!, id, 0)
     }
 
+
+    /**
+     * A page that did not come in is asked for again on the next scroll. Only a load still
+     * outstanding is undone: a refresh has already reset the paging state.
+     */
+    private fun pageFailed() {
+        if (isLoading) {
+            isLoading = false
+            currentPage--
+            start -= 10
+        }
+    }
+
+    override fun onDestroy() {
+        pageTimer.cancel()
+        super.onDestroy()
+    }
 
     /**
      * i picks the button style: 1 for errors, 0 for warnings and info, anything else for a success

@@ -21,6 +21,7 @@ import com.brararo.student.parent.portal.app.ui.pagination.PaginationScrollListe
 import com.brararo.student.parent.portal.app.ui.viewmodels.CourseAttendanceViewModel
 import com.brararo.student.parent.portal.app.utils.SessionManager
 import java.util.Timer
+import java.util.TimerTask
 import kotlin.concurrent.schedule
 import kotlin.math.ceil
 import kotlin.math.max
@@ -49,6 +50,10 @@ class CourseAttendanceActivity : AppCompatActivity() {
 
     var subId = 0
 
+    // One timer thread serves every page load; the page load that waits on it is pageTask.
+    private val pageTimer = Timer()
+    private var pageTask: TimerTask? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCourseAttendanceBinding.inflate(layoutInflater)
@@ -59,7 +64,9 @@ class CourseAttendanceActivity : AppCompatActivity() {
 
         binding.swipeContainer.setOnRefreshListener {
             // A refresh resets the paging state to the first page of 10 before reloading, so the
-            // next scroll continues from offset 10 again.
+            // next scroll continues from offset 10 again. A page load still waiting is dropped, as
+            // it would append rows from the old offsets.
+            pageTask?.cancel()
             start = 0
             currentPage = PAGE_START
             TOTAL_PAGES = 10
@@ -178,14 +185,17 @@ class CourseAttendanceActivity : AppCompatActivity() {
                 }
                 is BaseResponse.Error -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Error","${response.msg}",1)
                 }
                 is BaseResponse.Warning -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Warning","${response.msg}",0)
                 }
                 is BaseResponse.Info -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Info","${response.msg}",0)
                 }
                 else -> {
@@ -215,9 +225,9 @@ class CourseAttendanceActivity : AppCompatActivity() {
                 currentPage++
                 start += 10
                 val token = SessionManager.getToken(this@CourseAttendanceActivity)
-                // The request runs after a 1 second delay on a Timer thread, not on the main
+                // The request runs after a 1 second delay on the Timer's thread, not on the main
                 // thread.
-                Timer().schedule(1000) {
+                pageTask = pageTimer.schedule(1000) {
                     viewModel.courseAttendancePages(
                         token!!,
                         id,
@@ -236,6 +246,23 @@ class CourseAttendanceActivity : AppCompatActivity() {
         })
         val token = SessionManager.getToken(this)!!
         viewModel.courseAttendanceDetails(token, id, subId, start)
+    }
+
+    /**
+     * A page that did not come in is asked for again on the next scroll. Only a load still
+     * outstanding is undone: a refresh has already reset the paging state.
+     */
+    private fun pageFailed() {
+        if (isLoading) {
+            isLoading = false
+            currentPage--
+            start -= 10
+        }
+    }
+
+    override fun onDestroy() {
+        pageTimer.cancel()
+        super.onDestroy()
     }
 
     private fun launchCustomAlertDialog(title: String, desc: String, i: Int) {

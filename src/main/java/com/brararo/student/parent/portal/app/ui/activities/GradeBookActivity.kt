@@ -40,6 +40,10 @@ class GradeBookActivity : AppCompatActivity(), SemesterListener {
     var isLastPage = false
     private var currentPage = PAGE_START
     var start = 0
+
+    // One timer thread serves every page load; the page load that waits on it is pageTask.
+    private val pageTimer = Timer()
+    private var pageTask: TimerTask? = null
     private lateinit var customAlertDialogView: View
     private lateinit var materialAlertDialogBuilder: MaterialAlertDialogBuilder
     private lateinit var dialogButton: MaterialButton
@@ -52,6 +56,7 @@ class GradeBookActivity : AppCompatActivity(), SemesterListener {
         // Pull to refresh resets every paging field to the first-page state before fetching again
         // from offset 0.
         binding.swipeContainer.setOnRefreshListener {
+            pageTask?.cancel()
             start = 0
             currentPage = PAGE_START
             TOTAL_PAGES = 10
@@ -140,16 +145,19 @@ class GradeBookActivity : AppCompatActivity(), SemesterListener {
             when (response) {
                 is BaseResponse.Warning -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Warning", response.msg.toString(), 0)
                 }
 
                 is BaseResponse.Info -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Info", response.msg.toString(), 0)
                 }
 
                 is BaseResponse.Error -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Error", response.msg.toString(), 1)
                 }
 
@@ -222,19 +230,35 @@ class GradeBookActivity : AppCompatActivity(), SemesterListener {
                 // The offset moves in steps of 10, matching the page size used in the page math.
                 start += 10
                 val token = SessionManager.getToken(this@GradeBookActivity)
-                val timer = Timer()
                 // The request runs after 1000 ms on the Timer's own thread, not the main thread.
                 // isLoading is already true, so the scroll listener will not fire again during the
                 // wait.
-                timer.schedule(object : TimerTask() {
+                pageTimer.schedule(object : TimerTask() {
                     override fun run() {
                         viewModel.semesterPages(token!!, id, start)
                     }
-                }, 1000)
+                }.also { pageTask = it }, 1000)
             }
         })
         val token = SessionManager.getToken(this)
         viewModel.semesterDetails(token!!, id, 0)
+    }
+
+    /**
+     * A page that did not come in is asked for again on the next scroll. Only a load still
+     * outstanding is undone: a refresh has already reset the paging state.
+     */
+    private fun pageFailed() {
+        if (isLoading) {
+            isLoading = false
+            currentPage--
+            start -= 10
+        }
+    }
+
+    override fun onDestroy() {
+        pageTimer.cancel()
+        super.onDestroy()
     }
 
     /**

@@ -165,7 +165,8 @@ class MainActivity : AppCompatActivity(), StudentAttendanceListener {
 
         logoutBtn.setOnClickListener {
             // Session data is cleared before opening login, and finish() removes this screen from
-            // the back stack.
+            // the back stack; the dialog is dismissed first so its window goes with it.
+            dialogBuilder.dismiss()
             SessionManager.clearData(this)
             startActivity(Intent(this,LoginActivity::class.java))
             finish()

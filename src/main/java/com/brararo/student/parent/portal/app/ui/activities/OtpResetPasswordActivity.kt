@@ -95,11 +95,13 @@ class OtpResetPasswordActivity : AppCompatActivity() {
 
         binding.otpView.setOtpListener(object : OTPListener {
             override fun onInteractionListener() {
+                // Any change drops the code kept so far, so only a complete entry is sent.
+                mOtp = ""
             }
 
             override fun onOTPComplete(otp: String) {
-                // The listener overwrites the value only when the code is complete. Clearing or
-                // editing digits afterwards leaves the old full code in mOtp.
+                // The listener sets the value only when the code is complete; each change before
+                // that clears it.
                 mOtp = otp
             }
 

@@ -42,6 +42,10 @@ class StudentAttendanceActivity : AppCompatActivity() {
     var isLastPage: Boolean = false
     var isLoading: Boolean = false
 
+    // One timer thread serves every page load; the page load that waits on it is pageTask.
+    private val pageTimer = Timer()
+    private var pageTask: TimerTask? = null
+
     var currentPage = PAGE_START
     private lateinit var attendanceAdapter: AttendanceAdapter
     var name = ""
@@ -69,6 +73,7 @@ class StudentAttendanceActivity : AppCompatActivity() {
         // result arrives through studentAttendanceResult, which clears the adapter before adding
         // rows.
         binding.swipeContainer.setOnRefreshListener {
+            pageTask?.cancel()
             start = 0
             currentPage = 1
             TOTAL_PAGES = 10
@@ -151,16 +156,19 @@ class StudentAttendanceActivity : AppCompatActivity() {
             when (response) {
                 is BaseResponse.Warning -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Warning", response.msg.toString(), 0)
 
                 }
                 is BaseResponse.Info -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Info", response.msg.toString(), 0)
 
                 }
                 is BaseResponse.Error -> {
                     binding.swipeContainer.isRefreshing = false
+                    pageFailed()
                     launchCustomAlertDialog("Error", response.msg.toString(), 1)
 
                 }
@@ -255,11 +263,10 @@ class StudentAttendanceActivity : AppCompatActivity() {
                 val token = SessionManager.getToken(this@StudentAttendanceActivity)
 
                 // Fetch the next page after a one second delay
-                val timer = Timer()
-                // run() executes on the Timer's background thread, not the main thread. Each call
-                // creates a new Timer, and a non-zero start always goes through
+                // run() executes on the Timer's background thread, not the main thread. The
+                // activity's one Timer serves every call, and a non-zero start always goes through
                 // studentAttendancePages.
-                timer.schedule(object : TimerTask() {
+                pageTimer.schedule(object : TimerTask() {
                     override fun run() {
                         viewModel.studentAttendancePages(
                             token!!,
@@ -267,7 +274,7 @@ class StudentAttendanceActivity : AppCompatActivity() {
                             start
                         )
                     }
-                }, 1000)
+                }.also { pageTask = it }, 1000)
 
             }
         })
@@ -276,6 +283,23 @@ class StudentAttendanceActivity : AppCompatActivity() {
         viewModel.studentAttendanceDetails(token!!, id, 0)
 
 
+    }
+
+    /**
+     * A page that did not come in is asked for again on the next scroll. Only a load still
+     * outstanding is undone: a refresh has already reset the paging state.
+     */
+    private fun pageFailed() {
+        if (isLoading) {
+            isLoading = false
+            currentPage--
+            start -= 10
+        }
+    }
+
+    override fun onDestroy() {
+        pageTimer.cancel()
+        super.onDestroy()
     }
 
     // i: 0 = info, 1 = error, anything else = success

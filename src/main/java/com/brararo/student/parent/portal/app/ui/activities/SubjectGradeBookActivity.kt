@@ -64,11 +64,15 @@ class SubjectGradeBookActivity : AppCompatActivity() {
                     binding.loadingBox.visibility = View.GONE
                     response.data?.let {
                         it.let {
+                            // A reply with no data at all has no grades to show.
+                            if (it.data.isEmpty()) {
+                                binding.txtNoData.visibility = View.VISIBLE
+                                return@let
+                            }
                             // keep only the grades of the selected semester
                             val filteredList =
                                 arrayListOf<GradeBookResponse.Data.SemesterWise.Grade>()
-                            // Only the first entry of the response's data list is read; an empty
-                            // list throws here.
+                            // Only the first entry of the response's data list is read.
                             for (i in 0 until it.data[0].semesterWise.size) {
                                 for (j in it.data[0].semesterWise[i].grades) {
                                     if (j.semester == semester) {

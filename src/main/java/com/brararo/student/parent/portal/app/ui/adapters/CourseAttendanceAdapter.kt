@@ -47,8 +47,8 @@ class CourseAttendanceAdapter(private var context: Context) : RecyclerView.Adapt
                 // Any lectureType other than "T", including null, is shown as Practical.
                 viewHolder.txtLectureType.text = if (data.lectureType == "T") "Theory" else "Practical"
                 // Codes "0" to "3" map to Absent, Present, Leave and Duty; Present and Duty share
-                // the success color. Any other value sets neither text nor color, so a recycled
-                // view keeps what the previous row showed.
+                // the success color. Any other value shows no status, so a recycled view does not
+                // keep what the previous row showed.
                 if (data.attendance == "0") {
                     viewHolder.txtAttendance.text = "Absent"
                     viewHolder.txtAttendance.setTextColor(context.getColor(R.color.error))
@@ -61,6 +61,8 @@ class CourseAttendanceAdapter(private var context: Context) : RecyclerView.Adapt
                 } else if (data.attendance == "3") {
                     viewHolder.txtAttendance.text = "Duty"
                     viewHolder.txtAttendance.setTextColor(context.getColor(R.color.success))
+                } else {
+                    viewHolder.txtAttendance.text = ""
                 }
             }
         }
