@@ -32,4 +32,12 @@ class CourseActivityTest {
             assertEquals(11, it.getIntExtra("id", 0))
         }
     }
+
+    @Test
+    fun exactlyTenCoursesStopAfterTheirPage() {
+        val screen = launch(CourseActivity::class.java, Intent(app, CourseActivity::class.java).putExtra("id", 12))
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_course)
+        waitForRows(list)
+        scrollToTheEnd(list, 10)
+    }
 }

@@ -36,4 +36,12 @@ class GradeBookActivityTest {
             assertEquals("Semester 1", it.getStringExtra("semester"))
         }
     }
+
+    @Test
+    fun exactlyTenSemestersStopAfterTheirPage() {
+        val screen = launch(GradeBookActivity::class.java, Intent(app, GradeBookActivity::class.java).putExtra("id", 12))
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_semester)
+        waitForRows(list)
+        scrollToTheEnd(list, 10)
+    }
 }

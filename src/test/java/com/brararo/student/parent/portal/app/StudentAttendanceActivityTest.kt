@@ -65,6 +65,14 @@ class StudentAttendanceActivityTest {
     }
 
     @Test
+    fun exactlyTenRowsStopAfterTheirPage() {
+        SessionManager.saveToken(app, authTokenFor(TARIQ, TARIQ_PASSWORD))
+        val list = attendanceOf(22, "Sara Mehmood").findViewById<RecyclerView>(R.id.recycler_attendance)
+        waitForRows(list)
+        scrollToTheEnd(list, 10)
+    }
+
+    @Test
     fun theServersRefusalShowsInADialog() {
         attendanceOf(21, "Hamza Mehmood")
         assertEquals("Student not found", dialogMessage())
