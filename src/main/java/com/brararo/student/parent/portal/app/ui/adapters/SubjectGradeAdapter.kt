@@ -69,16 +69,16 @@ class SubjectGradeAdapter(
 
         holder.txtSubjectName.text = item.subjectName
         // Renders as percentage followed by grade in brackets, e.g. "85 (A)".
-        holder.txtMarkPercent.text = "${item.pERC} (${item.gRADE})"
+        holder.txtMarkPercent.text = "${item.perc} (${item.grade})"
         holder.txtSubCode.text = item.subjectCode
         holder.txtCreditHour.text = item.creditHours
         holder.txtGsw.text = item.gsw
 
-        holder.txtQuizObtain.text = item.oMARKSQUIZ
+        holder.txtQuizObtain.text = item.omarksQuiz
 
         holder.txtAssignObtain.text = item.omarksAssignment
 
-        holder.txtSessionalObtain.text = item.oMARKSSESSIONAL
+        holder.txtSessionalObtain.text = item.omarksSessional
 
         holder.txtMidObtain.text = item.omarksMid
 
@@ -116,8 +116,8 @@ class SubjectGradeAdapter(
         }
 
         // Totals come from the response as is, not summed from the component cells above.
-        holder.txtTotalMarksObtain.text = item.tOTALOMARKS
-        holder.txtTotalMarksTotal.text = item.tOTALMARKS
+        holder.txtTotalMarksObtain.text = item.totalOmarks
+        holder.txtTotalMarksTotal.text = item.totalMarks
 
 
     }

@@ -37,15 +37,15 @@ data class GradeBookResponse(
                 @SerializedName("creditHours")
                 var creditHours: String,
                 @SerializedName("GRADE")
-                var gRADE: String,
+                var grade: String,
                 @SerializedName("gsw")
                 var gsw: String,
                 @SerializedName("NOTI_SIGNED_F")
-                var nOTISIGNEDF: String,
+                var notiSignedF: String,
                 @SerializedName("OMARKS_QUIZ")
-                var oMARKSQUIZ: String,
+                var omarksQuiz: String,
                 @SerializedName("OMARKS_SESSIONAL")
-                var oMARKSSESSIONAL: String,
+                var omarksSessional: String,
                 @SerializedName("omarks_assignment")
                 var omarksAssignment: String,
                 @SerializedName("omarks_final")
@@ -55,7 +55,7 @@ data class GradeBookResponse(
                 @SerializedName("omarks_practical")
                 var omarksPractical: String?,
                 @SerializedName("PERC")
-                var pERC: String,
+                var perc: String,
                 @SerializedName("semester")
                 var semester: String,
                 @SerializedName("subject_code")
@@ -63,9 +63,9 @@ data class GradeBookResponse(
                 @SerializedName("subject_name")
                 var subjectName: String,
                 @SerializedName("TOTAL_MARKS")
-                var tOTALMARKS: String,
+                var totalMarks: String,
                 @SerializedName("TOTAL_OMARKS")
-                var tOTALOMARKS: String
+                var totalOmarks: String
             )
         }
     }
