@@ -21,7 +21,7 @@ class OtpResetPasswordActivityTest {
     @Before
     fun askForOtp() {
         Portal.server
-        runBlocking { DataRepository().forgerPassword(NADIA) }
+        runBlocking { DataRepository().forgetPassword(NADIA) }
         otp = Portal.server.otps.getValue(NADIA)
         SessionManager.saveEmail(app, NADIA)
     }

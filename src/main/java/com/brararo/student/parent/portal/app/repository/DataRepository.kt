@@ -29,7 +29,7 @@ class DataRepository {
     /**
      * Only the email is sent here. The matching OTP step is resendOtp and resetPassword.
      */
-    suspend fun forgerPassword(email: String): Response<ForgetPasswordResponse>? {
+    suspend fun forgetPassword(email: String): Response<ForgetPasswordResponse>? {
         return Api.api?.forgetPassword(email)
     }
 

@@ -15,11 +15,11 @@ import com.brararo.student.parent.portal.app.data.models.response.BaseResponse
 import com.brararo.student.parent.portal.app.data.models.response.DashBoardResponse
 import com.brararo.student.parent.portal.app.databinding.ActivityMainBinding
 import com.brararo.student.parent.portal.app.ui.adapters.StudentAdapter
-import com.brararo.student.parent.portal.app.ui.listeners.StudentAttendanceListener
+import com.brararo.student.parent.portal.app.ui.listeners.StudentListener
 import com.brararo.student.parent.portal.app.ui.viewmodels.DashBoardViewModel
 import com.brararo.student.parent.portal.app.utils.SessionManager
 
-class MainActivity : AppCompatActivity(), StudentAttendanceListener {
+class MainActivity : AppCompatActivity(), StudentListener {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var customAlertDialogView: View

@@ -28,7 +28,7 @@ class SubjectGradeBookActivity : AppCompatActivity() {
     private lateinit var materialAlertDialogBuilder: MaterialAlertDialogBuilder
     private lateinit var customAlertDialogView: View
     private lateinit var dialogButton: MaterialButton
-    lateinit var subjctGradeAdapter: SubjectGradeAdapter
+    lateinit var subjectGradeAdapter: SubjectGradeAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySubjectGradeBookBinding.inflate(layoutInflater)
@@ -83,8 +83,8 @@ class SubjectGradeBookActivity : AppCompatActivity() {
                             val session = it.data[0].session
                             // The session value must parse as an integer or toInt() throws before
                             // the adapter is set.
-                            subjctGradeAdapter = SubjectGradeAdapter(filteredList, this, session.toInt())
-                            binding.recyclerSubjectGradebook.adapter = subjctGradeAdapter
+                            subjectGradeAdapter = SubjectGradeAdapter(filteredList, this, session.toInt())
+                            binding.recyclerSubjectGradebook.adapter = subjectGradeAdapter
                             // The empty-state text is toggled after the adapter is set, so it
                             // tracks the filtered list, not the full response.
                             if (filteredList.size>0){

@@ -40,7 +40,7 @@ class CourseAttendanceAdapter(private var context: Context) : RecyclerView.Adapt
         val data = dataList[position]
         when (getItemViewType(position)) {
             ITEM -> {
-                val viewHolder = holder as CourseViewHolder
+                val viewHolder = holder as CourseAttendanceViewHolder
                 viewHolder.txtTeacher.text = data.teacher
                 viewHolder.txtLecture.text = data.lecture
                 viewHolder.txtDate.text = data.date
@@ -70,7 +70,7 @@ class CourseAttendanceAdapter(private var context: Context) : RecyclerView.Adapt
 
     private fun getViewHolder(parent: ViewGroup, inflater: LayoutInflater): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.single_course_attendance_layout, parent, false)
-        return CourseViewHolder(view)
+        return CourseAttendanceViewHolder(view)
     }
 
     private fun getLoadingViewHolder(parent: ViewGroup, inflater: LayoutInflater): RecyclerView.ViewHolder {
@@ -80,7 +80,7 @@ class CourseAttendanceAdapter(private var context: Context) : RecyclerView.Adapt
 
     class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    class CourseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class CourseAttendanceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val txtTeacher = itemView.findViewById<TextView>(R.id.txt_teacher)
         val txtLecture = itemView.findViewById<TextView>(R.id.txt_lecture)
         val txtDate = itemView.findViewById<TextView>(R.id.txt_date)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.brararo.student.parent.portal.app.R
 import com.brararo.student.parent.portal.app.data.models.response.DashBoardResponse
-import com.brararo.student.parent.portal.app.ui.listeners.StudentAttendanceListener
+import com.brararo.student.parent.portal.app.ui.listeners.StudentListener
 
 /**
  * Shows one card per student from a fixed list; each card has three buttons that report the
@@ -20,7 +20,7 @@ import com.brararo.student.parent.portal.app.ui.listeners.StudentAttendanceListe
 class StudentAdapter(
     var studentList: List<DashBoardResponse.Data.Student>,
     var context: Context,
-    var studentAttendanceListener: StudentAttendanceListener,
+    var studentListener: StudentListener,
 ) : RecyclerView.Adapter<StudentAdapter.StudentViewHolder> () {
     class StudentViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
         val txtName = itemView.findViewById(R.id.txt_name) as TextView
@@ -53,13 +53,13 @@ class StudentAdapter(
         holder.txtDegree.setText(data?.degree)
         // Second argument selects the target screen: 0 course, 1 grade book, 2 attendance
         holder.btnViewCourse.setOnClickListener (View.OnClickListener {
-            studentAttendanceListener.onStudentClick(data, 0)
+            studentListener.onStudentClick(data, 0)
         })
         holder.btnViewGradeBook.setOnClickListener (View.OnClickListener {
-            studentAttendanceListener.onStudentClick(data, 1)
+            studentListener.onStudentClick(data, 1)
         })
         holder.btnViewAttendance.setOnClickListener (View.OnClickListener {
-            studentAttendanceListener.onStudentClick(data, 2)
+            studentListener.onStudentClick(data, 2)
         })
     }
 }

@@ -5,6 +5,6 @@ import com.brararo.student.parent.portal.app.data.models.response.DashBoardRespo
 /**
  * Callback for a student row; event tells the handler which action was taken.
  */
-interface StudentAttendanceListener {
+interface StudentListener {
     fun onStudentClick(data: DashBoardResponse.Data.Student, event: Int)
 }

@@ -26,7 +26,7 @@ class ForgetPasswordViewModel(application: Application) : AndroidViewModel(appli
             try {
                 // The request runs in viewModelScope, so it is cancelled, with nothing posted,
                 // once the view model is cleared.
-                var response = dataRepository.forgerPassword(email)
+                var response = dataRepository.forgetPassword(email)
                 if (response != null && response.code() == 200) {
                         if (response.body()!=null){
                         // A 200 reply is only a success when the body status code is 100200; any

@@ -8,14 +8,14 @@ import java.util.TimerTask
 
 class SplashViewModel : ViewModel() {
 
-    private var timer: TimerTask? = null
+    private var startTask: TimerTask? = null
     private val clock = Timer()
     val moveNext = MutableLiveData<Boolean>()
 
     fun onStartApp() {
         // The task is scheduled at most once per ViewModel, so repeated calls (for example after a
         // configuration change) do not post moveNext twice.
-        if (timer == null) {
+        if (startTask == null) {
             val task = object : TimerTask() {
                 override fun run() {
                     moveNext.postValue(true) // postValue, as the timer does not run on the main thread
@@ -23,7 +23,7 @@ class SplashViewModel : ViewModel() {
             }
             // Fires once, 2000 ms after the first call.
             clock.schedule(task, 2000)
-            timer = task
+            startTask = task
         }
     }
 
