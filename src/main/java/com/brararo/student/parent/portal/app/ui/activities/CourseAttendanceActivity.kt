@@ -101,8 +101,8 @@ class CourseAttendanceActivity : AppCompatActivity() {
                             }
                         }
                         // A total under 10 means all records came in this first page, so
-                        // pagination is shut off below by removing the footer that line 94 may
-                        // have just added.
+                        // pagination is shut off below by removing the footer that the next
+                        // step adds.
                         if(totalRecords<10){
                             TOTAL_PAGES = 1
                         }

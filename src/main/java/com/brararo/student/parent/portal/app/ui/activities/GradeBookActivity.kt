@@ -94,20 +94,20 @@ class GradeBookActivity : AppCompatActivity(), SemesterListener {
                 is BaseResponse.Success -> {
                     binding.swipeContainer.isRefreshing = false
                     binding.loadingBox.visibility = View.GONE
-                    val taskBody = response.data as SemesterResponse?
-                    if (taskBody != null) {
+                    val semesterResponse = response.data
+                    if (semesterResponse != null) {
                         // A first load or a refresh replaces the whole list, so old rows are
                         // cleared before the new ones are added.
                         semesterAdapter.clear()
-                        if (taskBody.data.isNotEmpty()) {
+                        if (semesterResponse.data.isNotEmpty()) {
                             // The value is parsed from the response string, so it must be numeric
                             // for the progress bar to take it.
-                            val score: Float = taskBody.data[0].cgpa.toFloat()
+                            val score: Float = semesterResponse.data[0].cgpa.toFloat()
                             binding.progressBar.setProgress(score)
-                            binding.totalCgpa.text = taskBody.data[0].cgpa
-                            semesterAdapter.addAll(taskBody.data[0].aaData)
-                            totalRecords = taskBody.data[0].iTotalRecords
-                            if (taskBody.data[0].aaData.isEmpty()) {
+                            binding.totalCgpa.text = semesterResponse.data[0].cgpa
+                            semesterAdapter.addAll(semesterResponse.data[0].aaData)
+                            totalRecords = semesterResponse.data[0].iTotalRecords
+                            if (semesterResponse.data[0].aaData.isEmpty()) {
                                 binding.txtNoData.visibility = View.VISIBLE
                             } else {
                                 binding.txtNoData.visibility = View.GONE
@@ -166,32 +166,32 @@ class GradeBookActivity : AppCompatActivity(), SemesterListener {
 
                 is BaseResponse.Success -> {
                     binding.swipeContainer.isRefreshing = false
-                    val taskBody = response.data as SemesterResponse?
-                    if (taskBody != null) {
+                    val semesterResponse = response.data
+                    if (semesterResponse != null) {
                         // The footer row comes out before the new rows go in, so it always stays
                         // last in the list.
                         semesterAdapter.removeLoadingFooter()
                         isLoading = false
-                        if (taskBody.data.isNotEmpty()) {
-                            semesterAdapter.addAll(taskBody.data[0].aaData)
-                            totalRecords = taskBody.data[0].iTotalRecords
+                        if (semesterResponse.data.isNotEmpty()) {
+                            semesterAdapter.addAll(semesterResponse.data[0].aaData)
+                            totalRecords = semesterResponse.data[0].iTotalRecords
                         }
-                        var totalRecords2 = 0.0
+                        var totalPage = 0.0
                         if (totalRecords >= 10) {
                             // Converts the record count into pages of 10. For example, 35 records
                             // gives 3.5, which rounds up to 4 pages. The cap only ever shrinks
                             // here, and never drops below 1.
-                            totalRecords2 = totalRecords / 10.0
-                            if (totalRecords2 < TOTAL_PAGES) TOTAL_PAGES =
-                                1L.coerceAtLeast(ceil(totalRecords2).toLong()).toInt()
+                            totalPage = totalRecords / 10.0
+                            if (totalPage < TOTAL_PAGES) TOTAL_PAGES =
+                                1L.coerceAtLeast(ceil(totalPage).toLong()).toInt()
                         }
                         // When the current page reaches the cap but more records remain, the cap
                         // grows by 10 and is then clamped to the real page count. For example,
                         // with 250 records and a cap of 10, it grows to 20.
-                        if (TOTAL_PAGES < totalRecords2 && currentPage == TOTAL_PAGES) {
+                        if (TOTAL_PAGES < totalPage && currentPage == TOTAL_PAGES) {
                             TOTAL_PAGES = TOTAL_PAGES + 10
-                            if (TOTAL_PAGES > totalRecords2) TOTAL_PAGES =
-                                1L.coerceAtLeast(ceil(totalRecords2).toLong()).toInt()
+                            if (TOTAL_PAGES > totalPage) TOTAL_PAGES =
+                                1L.coerceAtLeast(ceil(totalPage).toLong()).toInt()
                         }
                         // The footer stays while pages remain, so the scroll listener can ask for
                         // more. Reaching the cap marks the last page and stops further loads.

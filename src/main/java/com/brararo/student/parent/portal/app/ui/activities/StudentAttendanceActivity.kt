@@ -75,7 +75,7 @@ class StudentAttendanceActivity : AppCompatActivity() {
         binding.swipeContainer.setOnRefreshListener {
             pageTask?.cancel()
             start = 0
-            currentPage = 1
+            currentPage = PAGE_START
             TOTAL_PAGES = 10
             isLoading = false
             isLastPage = false
@@ -189,31 +189,31 @@ class StudentAttendanceActivity : AppCompatActivity() {
                             totalRecords = it.data[0].iTotalRecords
                         }
 
-                        var TOTAL_PAGES_DIV = 0.0
+                        var totalPage = 0.0
                         if (totalRecords >= 10) {
                             // Pages hold 10 rows, so 95 records give 9.5, and the cap becomes
                             // ceil(9.5) = 10. This division only runs for totals of 10 or more.
-                            // Below that, TOTAL_PAGES_DIV stays 0.0 and the check after this block
+                            // Below that, totalPage stays 0.0 and the check after this block
                             // cannot fire.
-                            TOTAL_PAGES_DIV = (totalRecords.toDouble() / 10.0)
+                            totalPage = (totalRecords.toDouble() / 10.0)
                             // The cap can only shrink toward the real page count here. When the
                             // total needs more pages than the cap, the cap is left alone and only
                             // the check below raises it.
-                            if (TOTAL_PAGES_DIV < TOTAL_PAGES) {
+                            if (totalPage < TOTAL_PAGES) {
                                 TOTAL_PAGES =
-                                    Math.max(1L, ceil(TOTAL_PAGES_DIV).toLong()).toInt()
+                                    Math.max(1L, ceil(totalPage).toLong()).toInt()
                             }
                         }
                         // Once the reported total is past the current page cap and the user has
                         // reached that cap, the cap grows by 10 and is then clamped back down to
                         // ceil(total / 10). Example: a total of 250 with TOTAL_PAGES at 10 and
                         // currentPage at 10 moves the cap to 20.
-                        if ((TOTAL_PAGES < TOTAL_PAGES_DIV) && currentPage == TOTAL_PAGES) {
+                        if ((TOTAL_PAGES < totalPage) && currentPage == TOTAL_PAGES) {
                             TOTAL_PAGES += 10
 
-                            if (TOTAL_PAGES > TOTAL_PAGES_DIV) {
+                            if (TOTAL_PAGES > totalPage) {
                                 TOTAL_PAGES =
-                                    Math.max(1L, ceil(TOTAL_PAGES_DIV).toLong()).toInt()
+                                    Math.max(1L, ceil(totalPage).toLong()).toInt()
                             }
                         }
                         // The footer stays while pages remain. When the current page reaches the

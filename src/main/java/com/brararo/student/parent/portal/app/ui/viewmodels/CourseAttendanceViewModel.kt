@@ -44,7 +44,7 @@ class CourseAttendanceViewModel(application: Application) : AndroidViewModel(app
                 // A null response fails this check and falls to the else branch, posting Error
                 // with a null message.
                 if (response?.code() == 200) {
-                    val body = response.body() as CourseAttendanceResponse?
+                    val body = response.body()
                     if (body != null) {
                         // HTTP 200 alone is not success; the body must also carry status code
                         // 100200.
@@ -98,7 +98,7 @@ class CourseAttendanceViewModel(application: Application) : AndroidViewModel(app
                     start
                 )
                 if (response?.code() == 200) {
-                    val body = response.body() as CourseAttendanceResponse?
+                    val body = response.body()
                     if (body != null) {
                         if (body.statusCode == 100200) {
                             courseAttendancePages.postValue(BaseResponse.Success(response.body()))
